@@ -85,6 +85,8 @@ class ChecksTest {
         "tests.prog.basics.task2.Check4",
         "tests.prog.basics.task2.Check5",
         "tests.prog.basics.task3.MathTests",
+        "tests.prog.basics.task3.ArrayTests",
+        "tests.prog.basics.task4.TicTacToeTests",
         "tests.reflect.TestMath01",
         "tests.reflect.TestMath02",
         "tests.reflect.TestMath03",
@@ -97,12 +99,11 @@ class ChecksTest {
     }
 
     @Test
-    void allTestsRunsEveryCheckAndReportsTheMissingOnes() throws Exception {
+    void allTestsPassesInFullOnTheStandIn() throws Exception {
         String output = check(standIn, "tests.AllTests");
-        assertTrue(output.contains("tests.prog.basics.task3.ArrayTests: not found"), output);
-        assertTrue(output.contains("tests.prog.basics.task4.TicTacToeTests: not found"), output);
-        assertTrue(output.contains("prog.basics: 8 of 10 checks passed."), output);
-        assertTrue(output.endsWith("status 255"), output);
+        assertTrue(output.contains("prog.basics: 10 of 10 checks passed."), output);
+        assertFalse(output.contains("FAILED."), output);
+        assertTrue(output.endsWith("status 0"), output);
     }
 
     @Test
@@ -130,6 +131,14 @@ class ChecksTest {
         student(dir, "src/oop/util/MathUtils.java", "factR(n - 1)", "factR(n - 2)");
         String output = check(dir, "tests.prog.basics.task3.MathTests");
         assertTrue(output.contains("at tests.prog.basics.task3.MathTests.Test21"), output);
+        assertFalse(output.contains("PASSED."), output);
+    }
+
+    @Test
+    void playingATakenCellAgainFailsTicTacToeTests(@TempDir Path dir) throws Exception {
+        student(dir, "src/tictactoe/TicTacToe.java", " || board[row][col] != ' '", "");
+        String output = check(dir, "tests.prog.basics.task4.TicTacToeTests");
+        assertTrue(output.contains("at tests.prog.basics.task4.TicTacToeTests.Test41"), output);
         assertFalse(output.contains("PASSED."), output);
     }
 

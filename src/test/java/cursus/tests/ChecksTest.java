@@ -135,6 +135,14 @@ class ChecksTest {
     }
 
     @Test
+    void aToRadiansThatDoesNotUndoToDegreesFailsMathTests(@TempDir Path dir) throws Exception {
+        student(dir, "src/oop/util/MathUtils.java", "(float) Math.PI / 180f", "3.14f / 180f");
+        String output = check(dir, "tests.prog.basics.task3.MathTests");
+        assertTrue(output.contains("at tests.prog.basics.task3.MathTests.Test20"), output);
+        assertFalse(output.contains("PASSED."), output);
+    }
+
+    @Test
     void playingATakenCellAgainFailsTicTacToeTests(@TempDir Path dir) throws Exception {
         student(dir, "src/tictactoe/TicTacToe.java", " || board[row][col] != ' '", "");
         String output = check(dir, "tests.prog.basics.task4.TicTacToeTests");

@@ -39,8 +39,8 @@ public class MathTests
     // Samples x from 0 up to just under 6.2831855f in 0.01 steps, about 629 values; the float step
     // accumulates, so later x drift from exact multiples of 0.01.
     for (float x = 0f; x < 6.2831855f; x += .01f)
-      error += MathUtils.abs(MathUtils.toRadians(MathUtils.toDegrees(x)));
-    TestUtils.ensure(error != 0f);
+      error += MathUtils.abs(x - MathUtils.toRadians(MathUtils.toDegrees(x)));
+    TestUtils.ensure(error < 1E-3f);
   }
 
   public static void Test21()

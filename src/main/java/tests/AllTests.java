@@ -5,7 +5,7 @@ import cursus.tests.TestHarness;
 public class AllTests {
 
     public static void main(String[] args) {
-        String[] tests1 = {
+        String[] tests = {
             "tests.prog.basics.task2.Check1a",
             "tests.prog.basics.task2.Check1b",
             "tests.prog.basics.task2.Check2",
@@ -19,7 +19,7 @@ public class AllTests {
         };
         // Any failing check makes the process exit with status -1 so a calling script sees
         // failure; only a full pass exits with 0.
-        if (!TestHarness.exec("prog.basics", tests1, System.out))
+        if (!TestHarness.exec("prog.basics", tests, System.out))
             System.exit(-1);
         System.exit(0);
     }

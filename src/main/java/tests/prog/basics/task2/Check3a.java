@@ -5,7 +5,6 @@ import cursus.tests.TestClassLoader;
 import cursus.tests.TestHarness;
 import cursus.tests.TestUtils;
 
-import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -66,8 +65,6 @@ public class Check3a implements ITest {
         cmdline.add("./bin");
         cmdline.add("greetings.HalGreetings");
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        BufferedOutputStream bos =
-            new BufferedOutputStream(baos);
         try {
             // write(byte[]) is declared on OutputStream with IOException, hence the catch. The
             // trailing newline ends the line, so a program reading one line gets its input without

@@ -5,7 +5,6 @@ import cursus.tests.TestClassLoader;
 import cursus.tests.TestHarness;
 import cursus.tests.TestUtils;
 
-import java.io.BufferedOutputStream;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -122,8 +121,6 @@ public class Check3b implements ITest {
         cmdline.add("./bin");
         cmdline.add("greetings.HalGreetings2");
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
-        BufferedOutputStream bos =
-            new BufferedOutputStream(baos);
         try {
             // The full name with its title goes to standard input, and the trailing newline lets a
             // line-based read return.

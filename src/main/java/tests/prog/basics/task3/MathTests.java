@@ -36,9 +36,9 @@ public class MathTests
   public static void Test20()
   {
     float error = 0f;
-    // Samples x from 0 up to just under 6.2831855f in 0.01 steps, about 629 values; the float step
+    // Samples x from 0 up to just under 2 pi in 0.01 steps, about 629 values; the float step
     // accumulates, so later x drift from exact multiples of 0.01.
-    for (float x = 0f; x < 6.2831855f; x += .01f)
+    for (float x = 0f; x < 2 * (float) Math.PI; x += .01f)
       error += MathUtils.abs(x - MathUtils.toRadians(MathUtils.toDegrees(x)));
     TestUtils.ensure(error < 1E-3f);
   }
